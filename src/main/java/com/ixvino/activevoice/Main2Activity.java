@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -86,6 +87,16 @@ public class Main2Activity extends AppCompatActivity {
                 android.R.layout.simple_list_item_1,verb_ing);
         CustomAdapter customAdapter=new CustomAdapter();
         list.setAdapter(customAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Only the verb list has five forms to show; the adjective list opens nothing.
+                if(verbMode == 1){
+                    verbIndex = position;
+                    dialogs();
+                }
+            }
+        });
 
 
 

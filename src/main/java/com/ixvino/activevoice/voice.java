@@ -625,7 +625,9 @@ public class voice extends AppCompatActivity {
     }
 
     public void open_another_screen() {
-
+        Intent intent = new Intent(voice.this, voice_rule.class);
+        startActivity(intent);
+        finish();
     }
 
 

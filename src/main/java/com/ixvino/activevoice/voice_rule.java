@@ -179,7 +179,7 @@ public class voice_rule extends AppCompatActivity {
 
                 }
                 if (position == 5) {
-                    webView.loadUrl("file:///android_asset/Factitive_Object.html");
+                    webView.loadUrl("file:///android_asset/Factitive_Object_Eng.html");
                 }
                 if (position == 6) {
                     webView.loadUrl("file:///android_asset/Reflexive_Object_Eng.html");
@@ -223,6 +223,7 @@ public class voice_rule extends AppCompatActivity {
         // BANNER_HEIGHT_50 requests a banner with a fixed 50 dp height.
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(adView);
         adView.loadAd();
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");

@@ -1,0 +1,61 @@
+package com.ixvino.activevoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+/** Test helpers: open a screen as a user does, from the home screen, and read what it shows. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Taps a home-screen button and starts the screen it asks for. */
+    static <T extends Activity> T openFromHome(int buttonId, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(buttonId).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The class name of the activity that this one started last, or null. */
+    static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** All the text that a view and its children hold, one line each. */
+    static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    /** How many interstitials the app has shown so far (each one is logged). */
+    static long adsShown() {
+        return ShadowLog.getLogsForTag("InterstitialAdActivity").stream()
+                .filter(log -> log.msg.equals("Interstitial ad displayed.")).count();
+    }
+
+    static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
