@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +28,7 @@ public class Main2ActivityTest {
 
     private String row(int position) {
         View row = list.getAdapter().getView(position, null, list);
-        return text(row, R.id.verb1) + " " + text(row, R.id.verb2) + " " + text(row, R.id.verb3);
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return Screens.text(row, R.id.verb1) + " " + Screens.text(row, R.id.verb2) + " " + Screens.text(row, R.id.verb3);
     }
 
     @Test
@@ -67,7 +62,7 @@ public class Main2ActivityTest {
             assertTrue(dialog.isShowing());
             StringBuilder shown = new StringBuilder();
             for (int id : forms) {
-                shown.append(shown.length() == 0 ? "" : " ").append(text(dialog.getWindow().getDecorView(), id));
+                shown.append(shown.length() == 0 ? "" : " ").append(Screens.text(dialog.getWindow().getDecorView(), id));
             }
             assertEquals(expected[i], shown.toString());
             dialog.findViewById(R.id.button2).performClick();

@@ -35,6 +35,11 @@ final class Screens {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** The text of the TextView with this id under parent. */
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** All the text that a view and its children hold, one line each. */
     static String textOf(View view) {
         StringBuilder text = new StringBuilder();

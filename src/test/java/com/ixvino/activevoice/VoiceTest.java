@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,6 @@ public class VoiceTest {
         list = screen.findViewById(R.id.list);
     }
 
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private int visibility(int id) {
         return screen.findViewById(id).getVisibility();
     }
@@ -51,14 +46,14 @@ public class VoiceTest {
         assertEquals(5, list.getAdapter().getCount());
 
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("2", text(row, R.id.serial));
-        assertEquals("She is writing a letter.", text(row, R.id.title));
-        assertEquals("She", text(row, R.id.textView8));
-        assertEquals("is", text(row, R.id.body));
-        assertEquals("writing", text(row, R.id.textView7));
-        assertEquals("-", text(row, R.id.textView9));
-        assertEquals("a letter", text(row, R.id.textView10));
-        assertEquals("Subject + am/is/are + V-ing + Object", text(row, R.id.stracture));
+        assertEquals("2", Screens.text(row, R.id.serial));
+        assertEquals("She is writing a letter.", Screens.text(row, R.id.title));
+        assertEquals("She", Screens.text(row, R.id.textView8));
+        assertEquals("is", Screens.text(row, R.id.body));
+        assertEquals("writing", Screens.text(row, R.id.textView7));
+        assertEquals("-", Screens.text(row, R.id.textView9));
+        assertEquals("a letter", Screens.text(row, R.id.textView10));
+        assertEquals("Subject + am/is/are + V-ing + Object", Screens.text(row, R.id.stracture));
     }
 
     @Test
@@ -85,11 +80,11 @@ public class VoiceTest {
         View lay3 = screen.findViewById(R.id.lay3);
         assertEquals(View.VISIBLE, lay3.getVisibility());
         assertEquals(View.GONE, visibility(R.id.list));
-        assertEquals("Football is played by me every day.", text(lay3, R.id.title));
-        assertEquals("Object + am/is/are + V3 + by + Subject", text(lay3, R.id.stracture));
-        assertEquals("Football is played every day me", text(lay3, R.id.textView8) + " " + text(lay3, R.id.body) + " "
-                + text(lay3, R.id.textView7) + " " + text(lay3, R.id.textView9) + " " + text(lay3, R.id.textView10));
-        assertEquals("I play football every day.", text(lay3, R.id.question1));
+        assertEquals("Football is played by me every day.", Screens.text(lay3, R.id.title));
+        assertEquals("Object + am/is/are + V3 + by + Subject", Screens.text(lay3, R.id.stracture));
+        assertEquals("Football is played every day me", Screens.text(lay3, R.id.textView8) + " " + Screens.text(lay3, R.id.body) + " "
+                + Screens.text(lay3, R.id.textView7) + " " + Screens.text(lay3, R.id.textView9) + " " + Screens.text(lay3, R.id.textView10));
+        assertEquals("I play football every day.", Screens.text(lay3, R.id.question1));
     }
 
     /** Every row of lessons 1-6 opens a whole breakdown of the same sentence in the other voice. */
@@ -101,15 +96,15 @@ public class VoiceTest {
             int rows = list.getAdapter().getCount();
             assertTrue(rows >= 3);
             for (int i = 0; i < rows; i++) {
-                String asked = text(list.getAdapter().getView(i, null, list), R.id.title);
+                String asked = Screens.text(list.getAdapter().getView(i, null, list), R.id.title);
                 list.performItemClick(null, i, i);
                 View lay3 = screen.findViewById(R.id.lay3);
                 assertEquals(View.VISIBLE, lay3.getVisibility());
                 for (int id : breakdown) {
-                    assertFalse(asked, text(lay3, id).isEmpty());
+                    assertFalse(asked, Screens.text(lay3, id).isEmpty());
                 }
-                String answer = text(lay3, R.id.title);
-                assertEquals(asked, text(lay3, R.id.question1));
+                String answer = Screens.text(lay3, R.id.title);
+                assertEquals(asked, Screens.text(lay3, R.id.question1));
                 // One of the two is passive: only it names the doer with "by".
                 assertTrue(asked + " / " + answer, asked.contains(" by ") != answer.contains(" by "));
                 screen.onBackPressed();
@@ -128,7 +123,7 @@ public class VoiceTest {
         }
         assertEquals(screen.getResources().getStringArray(R.array.verb_array_3).length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("eat ate eaten", text(row, R.id.verb1) + " " + text(row, R.id.verb2) + " " + text(row, R.id.verb3));
+        assertEquals("eat ate eaten", Screens.text(row, R.id.verb1) + " " + Screens.text(row, R.id.verb2) + " " + Screens.text(row, R.id.verb3));
 
         list.performItemClick(null, 1, 1);
         assertEquals(View.GONE, visibility(R.id.lay3));
