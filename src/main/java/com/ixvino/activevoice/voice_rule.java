@@ -3,6 +3,7 @@ package com.ixvino.activevoice;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -64,7 +65,7 @@ public class voice_rule extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                txt.setText(guide_html);
+                txt.setText(Html.fromHtml(guide_html));
             }
         });
         // Both lists show the same 15 labels. Row positions 0–14 map by index to the asset

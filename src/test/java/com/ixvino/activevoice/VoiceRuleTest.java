@@ -1,9 +1,12 @@
 package com.ixvino.activevoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -41,9 +44,13 @@ public class VoiceRuleTest {
     @Test
     public void guideButtonShowsTheRuleGuide() {
         screen.findViewById(R.id.button7).performClick();
-        String guide = ((TextView) screen.findViewById(R.id.textView17)).getText().toString();
-        assertTrue(guide.contains("RULES of changing voice"));
+        CharSequence shown = ((TextView) screen.findViewById(R.id.textView17)).getText();
+        String guide = shown.toString();
+        assertTrue(guide.contains("RULES of changing voice :"));
+        assertTrue(guide.contains("a) Present indefinite tense"));
         assertTrue(guide.contains("Rice is eaten by them."));
+        assertFalse(guide, guide.contains("<") || guide.contains("&nbsp;"));
+        assertTrue(((Spanned) shown).getSpans(0, shown.length(), StyleSpan.class).length > 0);
     }
 
     /** Each list names 15 rules; each row opens its own page, plain in list2 and English in list1. */
