@@ -19,6 +19,10 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    /** Nothing is fetched or held for the strip, so there is nothing to release. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density);

@@ -36,4 +36,10 @@ public class InterstitialAd implements Ad {
         }
         return true;
     }
+
+    /** Forgets the listener and any loaded ad: a destroyed ad tells no one of anything. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

@@ -44,6 +44,7 @@ public class Main2Activity extends AppCompatActivity {
     private AdView adView;
     private int  verbIndex = 0, listShown = 0, verbMode = 0, adAllowed = 1,resetFlag = 0, delay=1000;
     private CountDownTimer countDownTimer;
+    private CountDownTimer holdTimer, retryTimer;
     /**
      * Logs from this screen are tagged with the other class's name.
      */
@@ -328,7 +329,7 @@ public class Main2Activity extends AppCompatActivity {
     public void time(){
         // Total 50,000 ms; ticks do nothing and only onFinish matters. Every load starts its own
         // timer.
-        new CountDownTimer(50000, 1000) {
+        holdTimer = new CountDownTimer(50000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -342,7 +343,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void time2(){
-        new CountDownTimer(30000,1000) {
+        retryTimer = new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long l) {
 
@@ -353,5 +354,19 @@ public class Main2Activity extends AppCompatActivity {
                 interstitialAd.loadAd();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timers and ads would keep this screen alive after it is gone; release them with it.
+        if (holdTimer != null) {
+            holdTimer.cancel();
+        }
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

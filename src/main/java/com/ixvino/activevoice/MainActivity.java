@@ -38,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     private InterstitialAd interstitialAd;
     private CountDownTimer countDownTimer;
+    private CountDownTimer thanksTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -249,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
 
    public void time(){
         // Total 60,000 ms with unused ticks; only onFinish acts.
-        new CountDownTimer(60000,1000) {
+        thanksTimer = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -261,5 +262,19 @@ public class MainActivity extends AppCompatActivity {
                 adShown = 0;
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timers and ads would keep this screen alive after it is gone; release them with it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (thanksTimer != null) {
+            thanksTimer.cancel();
+        }
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -62,6 +62,7 @@ public class voice extends AppCompatActivity {
     private int x = 0;
     private AdView adView;
     private CountDownTimer countDownTimer;
+    private CountDownTimer holdTimer, retryTimer;
     private int ve = 0;
     private int y = 0;
     private int a = 0;
@@ -186,7 +187,8 @@ public class voice extends AppCompatActivity {
         adContainer.addView(adView);
 
         adView.loadAd();
-        // The banner is loaded once here. time3 keeps reloading it every minute after that.
+        // The banner is loaded once here. time3 keeps reloading it every minute after that, until
+        // onDestroy cancels it.
         time3();
 
 
@@ -592,7 +594,7 @@ public class voice extends AppCompatActivity {
      * the ad.
      */
     public void time() {
-        new CountDownTimer(50000, 1000) {
+        holdTimer = new CountDownTimer(50000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -611,7 +613,7 @@ public class voice extends AppCompatActivity {
      * works, onAdLoaded starts time() again.
      */
     public void time2() {
-        new CountDownTimer(30000, 1000) {   ///30 sec
+        retryTimer = new CountDownTimer(30000, 1000) {   ///30 sec
 
             public void onTick(long millisUntilFinished) {
 
@@ -693,9 +695,10 @@ public class voice extends AppCompatActivity {
 
         } else {
             // When offline, both the dialog and the toast appear. internet = 1 stops the caller
-            // from switching screens.
+            // from switching screens, and back_press1 = 0 keeps back at the menu that stays shown.
             dialogs();
             internet = 1;
+            back_press1 = 0;
             Toast.makeText(voice.this, "No internet", Toast.LENGTH_SHORT).show();
 
         }
@@ -901,7 +904,8 @@ public class voice extends AppCompatActivity {
 
     /**
      * Reloads the banner on each tick, every 60,000 ms (1 min). The total of 5,000,000 ms gives
-     * about 83 ticks, roughly 83 minutes, then the timer ends with no restart.
+     * about 83 ticks, roughly 83 minutes, then the timer ends with no restart. onDestroy cancels it
+     * sooner when the screen goes.
      */
     public void time3() {
         countDownTimer = new CountDownTimer(5000000, 60000) {
@@ -921,5 +925,20 @@ public class voice extends AppCompatActivity {
         Intent intent = new Intent(voice.this, MainActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timers and ads would keep this screen alive after it is gone; release them with it.
+        countDownTimer.cancel();
+        if (holdTimer != null) {
+            holdTimer.cancel();
+        }
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -41,6 +41,7 @@ public class voice_rule extends AppCompatActivity {
      */
     private int adReady = 1;
     private CountDownTimer countDownTimer;
+    private CountDownTimer holdTimer, retryTimer;
     /**
      * Tracks which pane is visible: 0 means the rule lists (lay2), 1 means the WebView pane
      * (lay1). Both list click handlers set it to 1 and onBackPressed sets it back to 0.
@@ -314,7 +315,8 @@ public class voice_rule extends AppCompatActivity {
 
                 Toast.makeText(voice_rule.this, "Fail To load", Toast.LENGTH_SHORT).show();
                 // Retries the load 30 seconds after each failure. Each failed retry lands here
-                // again, so retries and the toast repeat every 30 seconds until a load succeeds.
+                // again, so retries and the toast repeat every 30 seconds until a load succeeds
+                // or onDestroy cancels the retry.
                 time2();
             }
 
@@ -350,7 +352,7 @@ public class voice_rule extends AppCompatActivity {
 
         // Counts down 50000 ms in 1000 ms ticks. Only onFinish does anything, so this is just a
         // 50-second delay.
-        new CountDownTimer(50000, 1000) {
+        holdTimer = new CountDownTimer(50000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -369,7 +371,7 @@ public class voice_rule extends AppCompatActivity {
 
         // Counts down 30000 ms in 1000 ms ticks. Only onFinish does anything, so this is just a
         // 30-second delay.
-        new CountDownTimer(30000, 1000) {
+        retryTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -384,5 +386,19 @@ public class voice_rule extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timers and ads would keep this screen alive after it is gone; release them with it.
+        if (holdTimer != null) {
+            holdTimer.cancel();
+        }
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -13,16 +13,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
+    private ActivityController<Main2Activity> controller;
     private Main2Activity screen;
     private ListView list;
 
     @Before
     public void openFromHome() {
-        screen = Screens.openFromHome(R.id.button18, Main2Activity.class);
+        controller = Screens.startFromHome(R.id.button18, Main2Activity.class);
+        screen = controller.get();
         list = screen.findViewById(R.id.list_of);
     }
 
@@ -87,5 +90,6 @@ public class Main2ActivityTest {
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(screen));
         assertTrue(screen.isFinishing());
+        Screens.assertDestroyLeavesNothingRunning(controller);
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +37,12 @@ public class MainActivityTest {
         int[] buttons = {R.id.button, R.id.button2, R.id.button4, R.id.button18};
         Class<?>[] screens = {voice.class, voice_rule.class, tense.class, Main2Activity.class};
         for (int i = 0; i < buttons.length; i++) {
-            MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+            MainActivity home = controller.get();
             home.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), Screens.nextStarted(home));
             assertTrue(home.isFinishing());
+            Screens.assertDestroyLeavesNothingRunning(controller);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -20,13 +21,25 @@ final class Screens {
     private Screens() {
     }
 
-    /** Taps a home-screen button and starts the screen it asks for. */
-    static <T extends Activity> T openFromHome(int buttonId, Class<T> screen) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(buttonId).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+    /** Taps a home-screen button, destroys home as it has finished, and starts the screen it asks for. */
+    static <T extends Activity> ActivityController<T> startFromHome(int buttonId, Class<T> screen) {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(buttonId).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        home.pause().stop().destroy();
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    static <T extends Activity> T openFromHome(int buttonId, Class<T> screen) {
+        return startFromHome(buttonId, screen).get();
+    }
+
+    /** Destroys a finished screen, as Android does, and checks that none of its timers is left to run. */
+    static void assertDestroyLeavesNothingRunning(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** The class name of the activity that this one started last, or null. */

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.util.HashSet;
@@ -28,11 +29,13 @@ import java.util.Set;
 public class VoiceRuleTest {
     private static final String ASSETS = "file:///android_asset/";
 
+    private ActivityController<voice_rule> controller;
     private voice_rule screen;
 
     @Before
     public void openFromHome() {
-        screen = Screens.openFromHome(R.id.button2, voice_rule.class);
+        controller = Screens.startFromHome(R.id.button2, voice_rule.class);
+        screen = controller.get();
     }
 
     private String tapRow(int listId, int position) {
@@ -99,5 +102,6 @@ public class VoiceRuleTest {
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(screen));
         assertTrue(screen.isFinishing());
+        Screens.assertDestroyLeavesNothingRunning(controller);
     }
 }

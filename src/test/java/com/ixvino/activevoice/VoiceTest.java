@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,12 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 public class VoiceTest {
     private static final int[] LESSONS = {R.id.button8, R.id.button16, R.id.button15, R.id.button14, R.id.button9, R.id.button6};
 
+    private ActivityController<voice> controller;
     private voice screen;
     private ListView list;
 
     @Before
     public void openFromHome() {
-        screen = Screens.openFromHome(R.id.button, voice.class);
+        controller = Screens.startFromHome(R.id.button, voice.class);
+        screen = controller.get();
         list = screen.findViewById(R.id.list);
     }
 
@@ -170,5 +173,6 @@ public class VoiceTest {
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(screen));
         assertTrue(screen.isFinishing());
+        Screens.assertDestroyLeavesNothingRunning(controller);
     }
 }
