@@ -42,7 +42,7 @@ public class Main2Activity extends AppCompatActivity {
     private ListView list;
     private ArrayAdapter<String> adapter_for_amit,adapter_for_amit2,adapter_for_amit3,adapter_for_amit4,adapter_for_amit5;
     private AdView adView;
-    private int  verbIndex = 0, listShown = 0, verbMode = 0, adAllowed = 1,resetFlag = 0, delay=1000;
+    private int  verbIndex = 0, listShown = 0, verbMode = 0, adHold = 1,resetFlag = 0, delay=1000;
     private CountDownTimer countDownTimer;
     private CountDownTimer holdTimer, retryTimer;
     /**
@@ -215,14 +215,14 @@ public class Main2Activity extends AppCompatActivity {
             listShown = 0;
             lays1.setVisibility(View.GONE);
             lays2.setVisibility(View.VISIBLE);
-            // adAllowed == 0 means an ad may be shown. It becomes 0 only when time() finishes, 50
+            // adHold == 0 means an ad may be shown. It becomes 0 only when time() finishes, 50
             // s after a load. show() runs on the current ad before intastial() replaces the field
-            // with a fresh one. Setting adAllowed back to 1 blocks further shows until that new ad
+            // with a fresh one. Setting adHold back to 1 blocks further shows until that new ad
             // loads and its 50 s pass.
-            if(adAllowed == 0){
+            if(adHold == 0){
                 interstitialAd.show();
                 intastial();
-                adAllowed = 1;
+                adHold = 1;
             }
         }
         else{
@@ -304,7 +304,7 @@ public class Main2Activity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
-                // Loading does not make the ad eligible right away; adAllowed drops to 0 only when
+                // Loading does not make the ad eligible right away; adHold drops to 0 only when
                 // the 50 s timer ends.
                 time();
             }
@@ -337,7 +337,7 @@ public class Main2Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                adAllowed = 0;
+                adHold = 0;
             }
         }.start();
     }

@@ -36,10 +36,10 @@ public class voice_rule extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
     /**
-     * Works inverted: 1 means no interstitial may be shown yet, 0 means one may. It starts at 1,
-     * only time() sets it to 0, and onBackPressed puts it back to 1 after showing.
+     * 1 holds the interstitial back, 0 lets onBackPressed show it. It starts at 1, only time()
+     * sets it to 0, and onBackPressed puts it back to 1 after showing.
      */
-    private int adReady = 1;
+    private int adHold = 1;
     private CountDownTimer countDownTimer;
     private CountDownTimer holdTimer, retryTimer;
     /**
@@ -253,12 +253,12 @@ public class voice_rule extends AppCompatActivity {
             // Shows an ad only on a back press from the content pane, and only after time() has
             // let 50 seconds pass since a successful load. A back press from the list pane never
             // shows one.
-            if (adReady == 0) {
+            if (adHold == 0) {
                 interstitialAd.show();
                 // Starts loading the next interstitial right after this one is shown. Setting
-                // adReady to 1 makes the next show wait for that new load plus another 50 seconds.
+                // adHold to 1 makes the next show wait for that new load plus another 50 seconds.
                 intastial();
-                adReady = 1;
+                adHold = 1;
             }
         }
 
@@ -360,7 +360,7 @@ public class voice_rule extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                adReady = 0;
+                adHold = 0;
 
             }
         }.start();
