@@ -80,7 +80,7 @@ public class voice extends AppCompatActivity {
     private String verb2[];
     private String verb3[];
     private int a1 = 0;
-    private int internet = 0;
+    private int offline = 0;
     private int adapter1 = 0;
     private int adapter2 = 0;
     private int back_press1 = 0;
@@ -212,7 +212,7 @@ public class voice extends AppCompatActivity {
 
                 // Rows are only loaded and shown when online. Offline, the menu stays visible.
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     image_view.setImageResource(R.drawable.assertive);
                     lay1.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class voice extends AppCompatActivity {
                 interrogative_active();
                 adapter1 = 1;
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     image_view.setImageResource(R.drawable.interrogative);
                     lay1.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class voice extends AppCompatActivity {
                 negative_active();
                 adapter1 = 1;
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     image_view.setImageResource(R.drawable.interrogative);
                     lay1.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class voice extends AppCompatActivity {
                 interrogative_passive();
                 adapter1 = 1;
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     image_view.setImageResource(R.drawable.interrogative);
                     lay1.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class voice extends AppCompatActivity {
                 image_view.setImageResource(R.drawable.negative);
                 adapter1 = 1;
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     lay1.setVisibility(View.GONE);
                     list.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class voice extends AppCompatActivity {
                 negative_passive();
                 adapter1 = 1;
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     image_view.setImageResource(R.drawable.interrogative);
                     lay1.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class voice extends AppCompatActivity {
             public void onClick(View v) {
 
                 check_connectivity();
-                if (internet == 0) {
+                if (offline == 0) {
 
                     back_press1 = 1;
                     // adapter1 = 2 makes getView use the three-column verb layout.
@@ -676,8 +676,8 @@ public class voice extends AppCompatActivity {
     }
 
     /**
-     * Leaves the result in the field internet: 0 when there is an active network, 1 when there is
-     * none. Callers must read internet right after calling this.
+     * Leaves the result in the field offline: 0 when there is an active network, 1 when there is
+     * none. Callers must read offline right after calling this.
      */
     public void check_connectivity() {
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -686,18 +686,18 @@ public class voice extends AppCompatActivity {
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
         if (netInfo != null) {
-            internet = 0;
+            offline = 0;
             netInfo.getType();
             if (netInfo != null) {
-                internet = 0;
+                offline = 0;
                 netInfo.getType();
             }
 
         } else {
-            // When offline, both the dialog and the toast appear. internet = 1 stops the caller
+            // When offline, both the dialog and the toast appear. offline = 1 stops the caller
             // from switching screens, and back_press1 = 0 keeps back at the menu that stays shown.
             dialogs();
-            internet = 1;
+            offline = 1;
             back_press1 = 0;
             Toast.makeText(voice.this, "No internet", Toast.LENGTH_SHORT).show();
 
