@@ -63,7 +63,7 @@ public class voice extends AppCompatActivity {
     private AdView adView;
     private CountDownTimer countDownTimer;
     private CountDownTimer holdTimer, retryTimer;
-    private int ve = 0;
+    private int verbMode = 0;
     private int y = 0;
     private int a = 0;
 
@@ -81,7 +81,7 @@ public class voice extends AppCompatActivity {
     private String verb3[];
     private int a1 = 0;
     private int offline = 0;
-    private int adapter1 = 0;
+    private int rowType = 0;
     private int adapter2 = 0;
     private int back_press1 = 0;
     private int back_press2 = 0;
@@ -207,7 +207,7 @@ public class voice extends AppCompatActivity {
                 // A tap while offline still changes what the breakdown will read, even though the
                 // list is not shown.
                 assertive_active();
-                adapter1 = 1;
+                rowType = 1;
 
 
                 // Rows are only loaded and shown when online. Offline, the menu stays visible.
@@ -248,7 +248,7 @@ public class voice extends AppCompatActivity {
             public void onClick(View v) {
                 back_press1 = 1;
                 interrogative_active();
-                adapter1 = 1;
+                rowType = 1;
                 check_connectivity();
                 if (offline == 0) {
 
@@ -280,7 +280,7 @@ public class voice extends AppCompatActivity {
             public void onClick(View v) {
                 back_press1 = 1;
                 negative_active();
-                adapter1 = 1;
+                rowType = 1;
                 check_connectivity();
                 if (offline == 0) {
 
@@ -310,7 +310,7 @@ public class voice extends AppCompatActivity {
             public void onClick(View v) {
                 back_press1 = 1;
                 interrogative_passive();
-                adapter1 = 1;
+                rowType = 1;
                 check_connectivity();
                 if (offline == 0) {
 
@@ -342,7 +342,7 @@ public class voice extends AppCompatActivity {
                 assertive_passive();
                 // The image here is set before the network check, so it changes even when offline.
                 image_view.setImageResource(R.drawable.negative);
-                adapter1 = 1;
+                rowType = 1;
                 check_connectivity();
                 if (offline == 0) {
 
@@ -376,7 +376,7 @@ public class voice extends AppCompatActivity {
             public void onClick(View v) {
                 back_press1 = 1;
                 negative_passive();
-                adapter1 = 1;
+                rowType = 1;
                 check_connectivity();
                 if (offline == 0) {
 
@@ -441,10 +441,10 @@ public class voice extends AppCompatActivity {
                 if (offline == 0) {
 
                     back_press1 = 1;
-                    // adapter1 = 2 makes getView use the three-column verb layout.
-                    adapter1 = 2;
-                    // ve = 1 makes taps on verb rows skip the breakdown panel.
-                    ve = 1;
+                    // rowType = 2 makes getView use the three-column verb layout.
+                    rowType = 2;
+                    // verbMode = 1 makes taps on verb rows skip the breakdown panel.
+                    verbMode = 1;
                     negative_passive();
                     lay1.setVisibility(View.GONE);
                     list.setVisibility(View.VISIBLE);
@@ -479,9 +479,9 @@ public class voice extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The detail panel only opens for lesson rows. In verb-table mode (ve == 1) rows
-                // have no answer breakdown, so a tap only reaches the a1 check below.
-                if (ve == 0) {
+                // The detail panel only opens for lesson rows. In verb-table mode (verbMode == 1)
+                // rows have no answer breakdown, so a tap only reaches the a1 check below.
+                if (verbMode == 0) {
                     lay1.setVisibility(View.GONE);
                     list.setVisibility(View.GONE);
                     lay3.setVisibility(View.VISIBLE);
@@ -650,8 +650,8 @@ public class voice extends AppCompatActivity {
             v2.setVisibility(View.GONE);
             v3.setVisibility(View.GONE);
 
-            // Clearing ve lets taps on the next lesson list open the breakdown again.
-            ve = 0; //flage for verb of stracture
+            // Clearing verbMode lets taps on the next lesson list open the breakdown again.
+            verbMode = 0; //flage for verb of stracture
             back_press1 = 0;
 
             // adHold is 1 from start-up until 50 s after an interstitial has loaded. The ad is
@@ -786,9 +786,9 @@ public class voice extends AppCompatActivity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            // adapter1 picks the row layout. 1 binds the lesson arrays and 2 binds the three verb
+            // rowType picks the row layout. 1 binds the lesson arrays and 2 binds the three verb
             // arrays. With any other value, the view passed in is returned unchanged.
-            if (adapter1 == 1) {
+            if (rowType == 1) {
                 // A new row is inflated on every call and the recycled view is never reused.
                 view = getLayoutInflater().inflate(R.layout.item_layout, null);
                 TextView textView_serial = (TextView) view.findViewById(R.id.serial);
@@ -817,7 +817,7 @@ public class voice extends AppCompatActivity {
             }
             // In verb mode the count comes from verb_array_3, since the verb handler loads it into
             // active_question. verb1 and verb2 must be at least that long.
-            if (adapter1 == 2) {
+            if (rowType == 2) {
                 view = getLayoutInflater().inflate(R.layout.verb_layout, null);
                 TextView tv1 = view.findViewById(R.id.verb1);
                 TextView tv2 = view.findViewById(R.id.verb2);
