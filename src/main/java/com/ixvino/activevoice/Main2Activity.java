@@ -105,7 +105,7 @@ public class Main2Activity extends AppCompatActivity {
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -182,11 +182,11 @@ public class Main2Activity extends AppCompatActivity {
 
     public void dialogs(){
         epicdialog.setContentView(R.layout.custom_dialog6);
-        v1=(TextView)epicdialog.findViewById(R.id.c1);
-        v2=(TextView)epicdialog.findViewById(R.id.c2);
-        v3=(TextView)epicdialog.findViewById(R.id.c3);
-        vs=(TextView)epicdialog.findViewById(R.id.cs);
-        v_ing = (TextView)epicdialog.findViewById(R.id.cing);
+        v1=epicdialog.findViewById(R.id.c1);
+        v2=epicdialog.findViewById(R.id.c2);
+        v3=epicdialog.findViewById(R.id.c3);
+        vs=epicdialog.findViewById(R.id.cs);
+        v_ing = epicdialog.findViewById(R.id.cing);
         // All five arrays are read at one index, so they must stay aligned and each hold more than
         // verbIndex entries.
         v1.setText(adapter_for_amit.getItem(verbIndex));
@@ -194,7 +194,7 @@ public class Main2Activity extends AppCompatActivity {
         v3.setText(adapter_for_amit3.getItem(verbIndex));
         vs.setText(adapter_for_amit4.getItem(verbIndex));
         v_ing.setText(adapter_for_amit5.getItem(verbIndex));
-        button2=(Button)epicdialog.findViewById(R.id.button2);
+        button2=epicdialog.findViewById(R.id.button2);
         // The transparent window lets only the layout's own shape show.
         epicdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         epicdialog.show();
@@ -259,9 +259,9 @@ public class Main2Activity extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             convertView = getLayoutInflater().inflate(R.layout.verb_layout,null);
-            TextView verb1_single = (TextView)convertView.findViewById(R.id.verb1);
-            TextView verb2_single = (TextView)convertView.findViewById(R.id.verb2);
-            TextView verb3_single = (TextView)convertView.findViewById(R.id.verb3);
+            TextView verb1_single = convertView.findViewById(R.id.verb1);
+            TextView verb2_single = convertView.findViewById(R.id.verb2);
+            TextView verb3_single = convertView.findViewById(R.id.verb3);
             verb1_single.setText(verb1[position]);
             verb2_single.setText(verb2[position]);
             verb3_single.setText(verb3[position]);

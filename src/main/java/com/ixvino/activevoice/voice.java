@@ -183,7 +183,7 @@ public class voice extends AppCompatActivity {
         //Facebook(banner ad)
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout adContainer = findViewById(R.id.linearLayout);
         adContainer.addView(adView);
 
         adView.loadAd();
@@ -708,10 +708,10 @@ public class voice extends AppCompatActivity {
         // The same Dialog is reused. Its content is set again and its views rebound on every call,
         // so repeated offline taps show one dialog, not a stack.
         epicdialog.setContentView(R.layout.custom_dialog6);
-        cancel_image = (ImageView) epicdialog.findViewById(R.id.cancel_image);
-        txt_dialog1 = (TextView) epicdialog.findViewById(R.id.txt_dialog1);
-        txt_dialog2 = (TextView) epicdialog.findViewById(R.id.txt_dialog2);
-        btnn = (Button) epicdialog.findViewById(R.id.btnn);
+        cancel_image = epicdialog.findViewById(R.id.cancel_image);
+        txt_dialog1 = epicdialog.findViewById(R.id.txt_dialog1);
+        txt_dialog2 = epicdialog.findViewById(R.id.txt_dialog2);
+        btnn = epicdialog.findViewById(R.id.btnn);
         // A transparent window background leaves only the layout's own shape visible.
         epicdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -730,11 +730,11 @@ public class voice extends AppCompatActivity {
 
     public void dialogs_close() {
         epicdialog_close.setContentView(R.layout.custom_dialog_close_app);
-        cancel_image_wrong6 = (ImageView) epicdialog_close.findViewById(R.id.cancel_image_wrong6);
-        txt_dialog1_wrong6 = (TextView) epicdialog_close.findViewById(R.id.txt_dialog1_wrong6);
-        txt_dialog2_wrong6 = (TextView) epicdialog_close.findViewById(R.id.txt_dialog2_wrong6);
-        btnn_cancle = (Button) epicdialog_close.findViewById(R.id.btnn_cancle);
-        button_close = (Button) epicdialog_close.findViewById(R.id.btnn_close);
+        cancel_image_wrong6 = epicdialog_close.findViewById(R.id.cancel_image_wrong6);
+        txt_dialog1_wrong6 = epicdialog_close.findViewById(R.id.txt_dialog1_wrong6);
+        txt_dialog2_wrong6 = epicdialog_close.findViewById(R.id.txt_dialog2_wrong6);
+        btnn_cancle = epicdialog_close.findViewById(R.id.btnn_cancle);
+        button_close = epicdialog_close.findViewById(R.id.btnn_close);
         epicdialog_close.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
@@ -791,16 +791,16 @@ public class voice extends AppCompatActivity {
             if (rowType == 1) {
                 // A new row is inflated on every call and the recycled view is never reused.
                 view = getLayoutInflater().inflate(R.layout.item_layout, null);
-                TextView textView_serial = (TextView) view.findViewById(R.id.serial);
+                TextView textView_serial = view.findViewById(R.id.serial);
                 textView_serial.setText(active_serial[i]);
 
-                TextView question = (TextView) view.findViewById(R.id.title);
-                TextView sub = (TextView) view.findViewById(R.id.textView8);
-                TextView hv = (TextView) view.findViewById(R.id.body);
-                TextView v = (TextView) view.findViewById(R.id.textView7);
-                TextView other = (TextView) view.findViewById(R.id.textView9);
-                TextView object = (TextView) view.findViewById(R.id.textView10);
-                TextView st = (TextView) view.findViewById(R.id.stracture);
+                TextView question = view.findViewById(R.id.title);
+                TextView sub = view.findViewById(R.id.textView8);
+                TextView hv = view.findViewById(R.id.body);
+                TextView v = view.findViewById(R.id.textView7);
+                TextView other = view.findViewById(R.id.textView9);
+                TextView object = view.findViewById(R.id.textView10);
+                TextView st = view.findViewById(R.id.stracture);
 
 
                 question.setText(active_question[i]);
