@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     private ImageView imageViews5;
     private TextView tv;
     private ConstraintLayout la1;
-    private Dialog epiclog_chart;
+    private Dialog epicdialog_chart;
     private AdView adView;
     /**
      * Set to 1 when the interstitial is shown, and reset to 0 by time() after 60 s.
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         tv=findViewById(R.id.textView);
         // One Dialog is shared by the three charts; each setContentView replaces the previous
         // chart.
-        epiclog_chart = new Dialog(this);
+        epicdialog_chart = new Dialog(this);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,20 +215,20 @@ public class MainActivity extends AppCompatActivity {
         finish();
     }
     public void chart_dialoug(){
-        epiclog_chart.setContentView(R.layout.chart);
+        epicdialog_chart.setContentView(R.layout.chart);
         // The transparent window lets only the chart layout's own shape show.
-        epiclog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        epiclog_chart.show();
+        epicdialog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        epicdialog_chart.show();
     }
     public void chart_dialoug2(){
-        epiclog_chart.setContentView(R.layout.chart2);
-        epiclog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        epiclog_chart.show();
+        epicdialog_chart.setContentView(R.layout.chart2);
+        epicdialog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        epicdialog_chart.show();
     }
     public void chart_dialoug3(){
-        epiclog_chart.setContentView(R.layout.chart3);
-        epiclog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        epiclog_chart.show();
+        epicdialog_chart.setContentView(R.layout.chart3);
+        epicdialog_chart.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        epicdialog_chart.show();
     }
 
     public void time2(){

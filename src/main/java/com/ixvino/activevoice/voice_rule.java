@@ -280,8 +280,8 @@ public class voice_rule extends AppCompatActivity {
     private String[] task = {};
 
     public void open_another_screen3() {
-        Intent goToScreenTwo = new Intent(this, MainActivity.class);
-        startActivity(goToScreenTwo);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
         // Finishing removes this screen from the back stack, so back from MainActivity does not
         // return here.
         finish();
