@@ -195,7 +195,6 @@ public class voice extends AppCompatActivity {
         //Facebook(interestial ad)
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         intastial();
 
 
@@ -688,10 +687,6 @@ public class voice extends AppCompatActivity {
         if (netInfo != null) {
             offline = 0;
             netInfo.getType();
-            if (netInfo != null) {
-                offline = 0;
-                netInfo.getType();
-            }
 
         } else {
             // When offline, both the dialog and the toast appear. offline = 1 stops the caller
